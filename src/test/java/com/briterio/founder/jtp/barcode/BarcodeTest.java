@@ -93,21 +93,18 @@ public class BarcodeTest {
 		return accepted;
 	}
 
-	private void loadTicket(String... lines) throws Exception {
+	/** Reads a ticket that holds no default into the data, and the data into the controls. */
+	private void loadNonDefaults() throws Exception {
 		File file = File.createTempFile("ticket", ".ini");
 		file.deleteOnExit();
-		Files.write(file.toPath(), Arrays.asList(("[" + SECTION + "]\n" + String.join("\n", lines)).split("\n")));
+		Files.write(file.toPath(), Arrays.asList("[" + SECTION + "]", "Barcode_BarcodeType=EAN-13",
+				"Barcode_BarDataCurrentPage=Reverse", "Barcode_BarOnDuplex=Back", "Barcode_Before4Data=4321",
+				"Barcode_DeviceResolution=1200*1200", "Barcode_ExtendedTextPostion=PrintOnLeft",
+				"Barcode_BarRelativePosition=RightCenter", "Barcode_BarImage=false"));
 		INIFileAccessor ini = new INIFileAccessor();
 		ini.read(file);
 		data.loadParam(ini);
 		view.getJTPProxy().setParamDataToUI();
-	}
-
-	private void loadNonDefaults() throws Exception {
-		loadTicket("Barcode_BarcodeType=EAN-13", "Barcode_BarDataCurrentPage=Reverse", "Barcode_BarOnDuplex=Back",
-				"Barcode_Before4Data=4321", "Barcode_DeviceResolution=1200*1200",
-				"Barcode_ExtendedTextPostion=PrintOnLeft", "Barcode_BarRelativePosition=RightCenter",
-				"Barcode_BarImage=false");
 	}
 
 	private boolean selected(String name) throws Exception {
