@@ -1,7 +1,7 @@
 // Stand-in for the host library's MutexButtonGroup: one button selected at a time, known by its adding order.
 package com.founder.briterio.jtp.factory.util;
 
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.swing.AbstractButton;
@@ -10,15 +10,17 @@ import javax.swing.ButtonGroup;
 public class MutexButtonGroup {
 	private final ButtonGroup group = new ButtonGroup();
 
-	private final List<AbstractButton> buttons = new ArrayList<AbstractButton>();
-
 	public void add(AbstractButton button) {
 		group.add(button);
-		buttons.add(button);
+	}
+
+	private List<AbstractButton> buttons() {
+		return Collections.list(group.getElements());
 	}
 
 	/** The index of the selected button, or -1 when none is. */
 	public int getSelection() {
+		List<AbstractButton> buttons = buttons();
 		for (int i = 0; i < buttons.size(); i++)
 			if (buttons.get(i).isSelected())
 				return i;
@@ -26,6 +28,6 @@ public class MutexButtonGroup {
 	}
 
 	public void setSelected(int index) {
-		buttons.get(index).setSelected(true);
+		buttons().get(index).setSelected(true);
 	}
 }
