@@ -132,21 +132,22 @@ public class BarcodePanel extends JPanel {
 
 	/**
 	 * Reads the list values from a path relative to the working directory. If the file is missing
-	 * or unreadable, the error is only printed and every property stays null.
+	 * or unreadable, the error is only printed and each value missing from it falls back to the
+	 * ticket's default: Code 39, 600*600, and four digits for the first four.
 	 */
 	private void loadParameter() {
 		Properties props=new Properties();
-		try {
-			props.load(new FileInputStream(new File("../conf/barcode/BarcodeConf.properties")));
+		try (FileInputStream in = new FileInputStream(new File("../conf/barcode/BarcodeConf.properties"))) {
+			props.load(in);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		this.barcodeType=props.getProperty("barcodeType");
-		this.equipmentResolution=props.getProperty("equipmentResolution");
-		this.chars=props.getProperty("chars");
-		this.length=props.getProperty("length");
+		this.barcodeType=props.getProperty("barcodeType", "Code 39");
+		this.equipmentResolution=props.getProperty("equipmentResolution", "600*600");
+		this.chars=props.getProperty("chars", "0123456789");
+		this.length=props.getProperty("length", "4");
 	}
 
 	private void jbInit() {

@@ -132,6 +132,22 @@ public class BarcodeTest {
 	}
 
 	@Test
+	public void buildsThePanelOnTheDefaultsWhenTheSettingsFileIsMissing() throws Exception {
+		File conf = new File("../conf/barcode/BarcodeConf.properties");
+		File aside = new File(conf.getPath() + ".aside");
+		assertTrue(conf.renameTo(aside));
+		BarcodePanel panel;
+		try {
+			panel = new BarcodePanel();
+		} finally {
+			assertTrue(aside.renameTo(conf));
+		}
+		java.lang.reflect.Field types = BarcodePanel.class.getDeclaredField("barcodeTypeBox");
+		types.setAccessible(true);
+		assertEquals("Code 39", ((JComboBox<?>) types.get(panel)).getSelectedItem());
+	}
+
+	@Test
 	public void showsTheSettingsOfASavedTicket() throws Exception {
 		loadNonDefaults();
 		assertEquals("EAN-13", this.<JComboBox<?>>control("barcodeTypeBox").getSelectedItem());
