@@ -44,11 +44,15 @@ public class BarcodeTest {
 		void run() throws Exception;
 	}
 
-	@SuppressWarnings("unchecked")
 	private <T> T control(String name) throws Exception {
+		return control(view.barCodePanel, name);
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T> T control(BarcodePanel panel, String name) throws Exception {
 		java.lang.reflect.Field field = BarcodePanel.class.getDeclaredField(name);
 		field.setAccessible(true);
-		return (T) field.get(view.barCodePanel);
+		return (T) field.get(panel);
 	}
 
 	private static Component find(Container parent, Predicate<Component> wanted) {
@@ -142,9 +146,7 @@ public class BarcodeTest {
 		} finally {
 			assertTrue(aside.renameTo(conf));
 		}
-		java.lang.reflect.Field types = BarcodePanel.class.getDeclaredField("barcodeTypeBox");
-		types.setAccessible(true);
-		assertEquals("Code 39", ((JComboBox<?>) types.get(panel)).getSelectedItem());
+		assertEquals("Code 39", BarcodeTest.<JComboBox<?>>control(panel, "barcodeTypeBox").getSelectedItem());
 	}
 
 	@Test
