@@ -13,13 +13,12 @@ import javax.swing.JTabbedPane;
 
 /**
  * Barcode打印参数设置对话框 所依赖的基本类文件
+ * <p>
+ * Dialog view for barcode print parameters; the content is a single tab holding a
+ * BarcodePanel, and values travel through BarcodeProxy.
  */
 public class Barcode extends JtpParamView {
 
-	/**
-	 * Dialog view for barcode print parameters; the content is a single tab holding a
-	 * BarcodePanel, and values travel through BarcodeProxy.
-	 */
 	private static final long serialVersionUID = -3813066019552552486L;
 
 	JTabbedPane tabbedPane;

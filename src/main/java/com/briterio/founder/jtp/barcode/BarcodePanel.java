@@ -25,12 +25,11 @@ import javax.swing.JRadioButton;
 
 /**
  * 参数设置 界面控制类
+ * <p>
+ * Panel with barcode type, resolution, the four leading characters, page order, paper side and
+ * text position, plus a preview image.
  */
 public class BarcodePanel extends JPanel {
-	/**
-	 * Panel with barcode type, resolution, the four leading characters, page order, paper side and
-	 * text position, plus a preview image.
-	 */
 	private static final long serialVersionUID = 3661393146138532258L;
 
 	private SystemParam param = SystemParam.getInstance();

@@ -8,12 +8,11 @@ import javax.swing.JOptionPane;
 
 /**
  * Barcode JTP parameter proxy
+ * <p>
+ * Wires the shared BarcodeParamData to the view's panel and rejects transfers when validation
+ * fails.
  */
 public class BarcodeProxy extends JtpParamProxy {
-	/**
-	 * Wires the shared BarcodeParamData to the view's panel and rejects transfers when validation
-	 * fails.
-	 */
 	private SystemParam param = SystemParam.getInstance();
 
 	private Barcode barcode;
