@@ -187,9 +187,9 @@ public class BarcodePanel extends JPanel {
 		// TableLayout sizes: -1 shares leftover space, -2 uses the preferred size, and other
 		// numbers are pixels. Content goes in the odd indices, with spacer rows and columns
 		// between.
-		double[][] dd = { { 8, 105, 105, -1, 35,
+		double[][] topSize = { { 8, 105, 105, -1, 35,
 				105, 8 }, { -1, 25, -1 } };
-		topPane.setLayout(new TableLayout(dd));
+		topPane.setLayout(new TableLayout(topSize));
 
 		/* 组合默认设置 */
 		ButtonGroup group = new ButtonGroup();
@@ -203,16 +203,16 @@ public class BarcodePanel extends JPanel {
 
 		JPanel centerPane = new JPanel();
 		centerPane.setBorder(BorderFactory.createTitledBorder(param.getResourceString("barcode.barcodeSet")));
-		double[][] size = null;
+		double[][] centerSize;
 		// Spanish labels are longer, so the label column widens from 110 to 150 pixels.
 		if(SystemParam.getInstance().getLanguage().equals("es_ES")) {
-			size = new double[][] { { 8, 150, 25, -2, -1, -2, 10, 30, 8 },
+			centerSize = new double[][] { { 8, 150, 25, -2, -1, -2, 10, 30, 8 },
 					{ -1, 25, -1, 25, -1, 25, -1 } };
 		} else {
-			size = new double[][] { { 8, 110, 25, -2, -1, -2, 10, 30, 8 },
+			centerSize = new double[][] { { 8, 110, 25, -2, -1, -2, 10, 30, 8 },
 					{ -1, 25, -1, 25, -1, 25, -1 } };
 		}
-		centerPane.setLayout(new TableLayout(size));
+		centerPane.setLayout(new TableLayout(centerSize));
 
 		centerPane.add(barcodeTypeLabel, "1,1,l,f");
 		centerPane.add(barcodeTypeBox, "3,1,5,1,f,f");
@@ -232,9 +232,9 @@ public class BarcodePanel extends JPanel {
 
 
 		bottomPane.setBorder(BorderFactory.createTitledBorder(param.getResourceString("barcode.printPosition")));
-		double[][] fsize = { { 8, 110, 25, -2, -1, -2, -1, 30, 8 },
+		double[][] bottomSize = { { 8, 110, 25, -2, -1, -2, -1, 30, 8 },
 				{ -1, 35, -1, 25, -1, 25, -1 } };
-		bottomPane.setLayout(new TableLayout(fsize));
+		bottomPane.setLayout(new TableLayout(bottomSize));
 		bottomPane.add(positionLabel, "1,1,l,f");
 		bottomPane.add(frontPaper, "3,1,f,f");
 		bottomPane.add(backPaper, "5,1,f,f");
