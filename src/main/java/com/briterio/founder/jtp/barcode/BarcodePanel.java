@@ -328,53 +328,40 @@ public class BarcodePanel extends JPanel {
 
 	// UI => param
 	public void getParamDataFromUI(BarcodeParamData paramData) {
-		String value = "";
-		value = (String) barcodeTypeBox.getSelectedItem();
-		paramData.barcode_BarcodeType = value;
+		paramData.barcode_BarcodeType = (String) barcodeTypeBox.getSelectedItem();
 
-		value = (String) equipmentResolutionBox.getSelectedItem();
-		paramData.barcode_DeviceResolution = value;
+		paramData.barcode_DeviceResolution = (String) equipmentResolutionBox.getSelectedItem();
 
-		value = barcodeFirst4Field.getText();
-		paramData.barcode_Before4Data = value;
+		paramData.barcode_Before4Data = barcodeFirst4Field.getText();
 
 		// Group index 0 is positiveSequence and index 1 is invertedSequence, following the order
 		// they were added.
 		if (sequenceGroup.getSelection() == 0) {
-			value = "Sequence";
-
+			paramData.barcode_BarDataCurrentPage = "Sequence";
 		} else {
-			value = "Reverse";
-
+			paramData.barcode_BarDataCurrentPage = "Reverse";
 		}
-		paramData.barcode_BarDataCurrentPage = value;
 
 		if (paperGroup.getSelection() == 0) {
-			value = "Front";
+			paramData.barcode_BarOnDuplex = "Front";
 		} else {
-			value = "Back";
+			paramData.barcode_BarOnDuplex = "Back";
 		}
-		paramData.barcode_BarOnDuplex = value;
 
 		// Index 0, shown as the bottom position, is saved as "LeftCenter"; setParamDataToUI maps
 		// it back the same way.
 		if (paperPositionBox.getSelectedIndex() == 0) {
-			value = "LeftCenter";
-			paramData.barcode_BarRelativePosition = value;
+			paramData.barcode_BarRelativePosition = "LeftCenter";
 		} else {
-			value = "RightCenter";
-			paramData.barcode_BarRelativePosition = value;
+			paramData.barcode_BarRelativePosition = "RightCenter";
 		}
 
 		if (textPositionBox.getSelectedIndex() == 0) {
-			value = "NoPrint";
-			paramData.barcode_ExtendedTextPostion = value;
+			paramData.barcode_ExtendedTextPostion = "NoPrint";
 		} else if (textPositionBox.getSelectedIndex() == 1) {
-			value = "PrintOnLeft";
-			paramData.barcode_ExtendedTextPostion = value;
+			paramData.barcode_ExtendedTextPostion = "PrintOnLeft";
 		} else {
-			value = "PrintOnRight";
-			paramData.barcode_ExtendedTextPostion = value;
+			paramData.barcode_ExtendedTextPostion = "PrintOnRight";
 		}
 
 		paramData.barcode_BarImage = imageButton.isSelected();
